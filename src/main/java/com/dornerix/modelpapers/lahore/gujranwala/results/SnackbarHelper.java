@@ -1,0 +1,29 @@
+package com.dornerix.modelpapers.lahore.gujranwala.results;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.design.widget.Snackbar;
+import android.view.View;
+import android.widget.TextView;
+
+public class SnackbarHelper {
+
+    public static void showSnackbar( Context context, View view, String message) {
+
+        // Indefinite length keeps the bar on screen until it is dismissed.
+        final Snackbar snackbar = Snackbar.a(view, message, Snackbar.LENGTH_INDEFINITE);
+        snackbar.a("OK", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                snackbar.c();
+            }
+        });
+        snackbar.e(Color.RED);
+        View sbView = snackbar.a();
+        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(Color.YELLOW);
+        // Allows up to five lines so longer messages wrap rather than being cut off.
+        textView.setMaxLines(5);
+        snackbar.b();
+    }
+}
