@@ -388,13 +388,13 @@ public class GridviewActivity extends AppCompatActivity {
      * first call throws NullPointerException.
      */
     public void setupActionBar() {
-        getSupportActionBar().b();
+        getSupportActionBar().show();
         final android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.b(false);
-        supportActionBar.d(true);
-        supportActionBar.c(false);
-        supportActionBar.a(false);
-        supportActionBar.e(false);
+        supportActionBar.setDisplayShowHomeEnabled(false);
+        supportActionBar.setDisplayShowTitleEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(false);
+        supportActionBar.setDisplayUseLogoEnabled(false);
+        supportActionBar.setDisplayShowCustomEnabled(false);
     }
 
     private void configureWebView() {

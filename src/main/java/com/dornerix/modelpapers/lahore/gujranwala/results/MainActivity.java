@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             RelativeLayout adContainer = findViewById(R.id.admob);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
             // Set up once per onCreate. loadAdRequest is the only place it is given a request.
             interstitialAd = new InterstitialAd(this);
@@ -238,12 +238,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * matching.
      */
     public void setupActionBar() {
-        getSupportActionBar().b();
+        getSupportActionBar().show();
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(false);
-        actionBar.d(true);
-        actionBar.c(false);
-        actionBar.a(false);
-        actionBar.e(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayUseLogoEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(false);
     }
 }

@@ -39,7 +39,7 @@ public class NineClassActivity extends AppCompatActivity implements View.OnClick
             RelativeLayout adContainer = findViewById(R.id.admob);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
 
         nineClassButton = findViewById(R.id.nineClass);
@@ -109,12 +109,12 @@ public class NineClassActivity extends AppCompatActivity implements View.OnClick
        */
       public void setupActionBar() {
         android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
-        getSupportActionBar().b();
+        getSupportActionBar().show();
 
-        supportActionBar.b(false);
-        supportActionBar.d(true);
-        supportActionBar.c(false);
-        supportActionBar.a(false);
-        supportActionBar.e(false);
+        supportActionBar.setDisplayShowHomeEnabled(false);
+        supportActionBar.setDisplayShowTitleEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(false);
+        supportActionBar.setDisplayUseLogoEnabled(false);
+        supportActionBar.setDisplayShowCustomEnabled(false);
     }
 }

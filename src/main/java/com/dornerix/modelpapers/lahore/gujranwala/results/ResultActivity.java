@@ -42,7 +42,7 @@ public class ResultActivity extends AppCompatActivity {
             RelativeLayout adContainer = findViewById(R.id.admob);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
 
         webView = findViewById(R.id.webView);
@@ -160,12 +160,12 @@ public class ResultActivity extends AppCompatActivity {
      */
     public void setupActionBar() {
         android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
-        getSupportActionBar().b();
+        getSupportActionBar().show();
 
-        supportActionBar.b(false);
-        supportActionBar.d(true);
-        supportActionBar.c(false);
-        supportActionBar.a(false);
-        supportActionBar.e(false);
+        supportActionBar.setDisplayShowHomeEnabled(false);
+        supportActionBar.setDisplayShowTitleEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(false);
+        supportActionBar.setDisplayUseLogoEnabled(false);
+        supportActionBar.setDisplayShowCustomEnabled(false);
     }
 }

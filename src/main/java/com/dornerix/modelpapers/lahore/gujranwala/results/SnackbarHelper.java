@@ -11,19 +11,19 @@ public class SnackbarHelper {
     public static void showSnackbar( Context context, View view, String message) {
 
         // Indefinite length keeps the bar on screen until it is dismissed.
-        final Snackbar snackbar = Snackbar.a(view, message, Snackbar.LENGTH_INDEFINITE);
-        snackbar.a("OK", new View.OnClickListener() {
+        final Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("OK", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                snackbar.c();
+                snackbar.dismiss();
             }
         });
-        snackbar.e(Color.RED);
-        View sbView = snackbar.a();
+        snackbar.setActionTextColor(Color.RED);
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         // Allows up to five lines so longer messages wrap rather than being cut off.
         textView.setMaxLines(5);
-        snackbar.b();
+        snackbar.show();
     }
 }

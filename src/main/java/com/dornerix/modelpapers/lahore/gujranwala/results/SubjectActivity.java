@@ -49,7 +49,7 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
             RelativeLayout adContainer = findViewById(R.id.admob);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
             // Created only when adsEnabled is true, and every subject click reads it.
             interstitialAd = new InterstitialAd(this);
@@ -332,12 +332,12 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
      */
     public void setupActionBar() {
         android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
-        getSupportActionBar().b();
+        getSupportActionBar().show();
 
-        supportActionBar.b(false);
-        supportActionBar.d(true);
-        supportActionBar.c(false);
-        supportActionBar.a(false);
-        supportActionBar.e(false);
+        supportActionBar.setDisplayShowHomeEnabled(false);
+        supportActionBar.setDisplayShowTitleEnabled(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(false);
+        supportActionBar.setDisplayUseLogoEnabled(false);
+        supportActionBar.setDisplayShowCustomEnabled(false);
     }
 }
