@@ -501,17 +501,23 @@ public class GridviewActivity extends AppCompatActivity {
         @Override
         protected InputStream doInBackground(String... strings) {
             InputStream inputStream = null;
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(strings[0]);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 // Only status 200 yields a stream. Any other status leaves inputStream null, and
                 // that null is what reaches onPostExecute.
                 if (urlConnection.getResponseCode() == 200) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                } else {
+                    urlConnection.disconnect();
                 }
             } catch (IOException e) {
                 // Connection and read failures are not reported here. The caller gets null, the
                 // same as for a status other than 200.
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
                 return null;
             }
             return inputStream;
@@ -536,10 +542,16 @@ public class GridviewActivity extends AppCompatActivity {
 
         /**
          * The dialog is dismissed right after load() is called on the stream, whatever the stream
-         * holds.
+         * holds. A failed download (null) shows the error image in place of the PDF.
          */
         protected void renderPdf(InputStream s) {
-            pdfView.fromStream(s).load();
+            if (s == null) {
+                pdfView.setVisibility(View.GONE);
+                errorImage.setVisibility(View.VISIBLE);
+                errorImage.setImageResource(R.drawable.oopes);
+            } else {
+                pdfView.fromStream(s).load();
+            }
             progressDialog.dismiss();
         }
     }

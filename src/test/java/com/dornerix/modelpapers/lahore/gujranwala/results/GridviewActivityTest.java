@@ -131,14 +131,16 @@ public class GridviewActivityTest {
     }
 
     @Test
-    public void builtInViewerHandsOnNothingForAnotherStatus() {
+    public void builtInViewerShowsTheErrorImageForAnotherStatus() {
         GridviewActivity activity = open("tenlahorephy");
         choose(R.id.pdfViewer);
 
         downloads.remove(0).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.progressDialog.isShowing());
-        assertEquals("", activity.pdfView.getText().toString());
+        assertEquals(View.GONE, activity.pdfView.getVisibility());
+        assertEquals(View.VISIBLE, activity.errorImage.getVisibility());
+        assertEquals(R.drawable.oopes, shadowOf(activity.errorImage.getDrawable()).getCreatedFromResId());
     }
 
     @Test
