@@ -191,7 +191,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             activity.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=sample-publisher")));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://search?q=sample-publisher")));
         }
     }
 
