@@ -1,11 +1,11 @@
 /*
- * Stand-in for the ad service's banner size, written for this project. a is the banner, in dp.
+ * Stand-in for the ad service's banner size, written for this project, in dp.
  */
 package com.google.android.gms.ads;
 
 public class AdSize {
 
-    public static final AdSize a = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;

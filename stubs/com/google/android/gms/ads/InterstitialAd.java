@@ -19,27 +19,22 @@ public class InterstitialAd {
         this.context = context;
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Sets the listener. */
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Loads an ad. */
-    public void a(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         loaded = true;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
         loaded = false;
         new AlertDialog.Builder(context)
                 .setMessage("Ad")
@@ -47,7 +42,7 @@ public class InterstitialAd {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         if (adListener != null) {
-                            adListener.c();
+                            adListener.onAdClosed();
                         }
                     }
                 })

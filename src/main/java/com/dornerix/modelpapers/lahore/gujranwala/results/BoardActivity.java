@@ -23,7 +23,7 @@ public class BoardActivity extends AppCompatActivity {
 
         if (adsEnabled) {
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.admob_banner));
 
             RelativeLayout adContainer = findViewById(R.id.admob);

@@ -31,7 +31,7 @@ public class CSSPapers extends AppCompatActivity implements AdapterView.OnItemCl
 
         if (adsEnabled) {
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.admob_banner));
 
             RelativeLayout adContainer = findViewById(R.id.admob);

@@ -28,7 +28,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 
         if (adsEnabled) {
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.admob_banner));
 
             RelativeLayout adContainer = findViewById(R.id.admob);

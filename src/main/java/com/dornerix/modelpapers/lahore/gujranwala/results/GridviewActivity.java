@@ -78,7 +78,7 @@ public class GridviewActivity extends AppCompatActivity {
         // a string resource.
         if (adsEnabled) {
             final AdView mAdView = new AdView(this);
-            mAdView.setAdSize(AdSize.a);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(getString(R.string.admob_banner));
             RelativeLayout adFrame = findViewById(R.id.admob);
             adFrame.addView(mAdView);

@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The banner is built in code and added to the R.id.admob container, so activity_main
             // must contain that container.
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.admob_banner));
 
             RelativeLayout adContainer = findViewById(R.id.admob);
@@ -62,10 +62,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // Set up once per onCreate. loadAdRequest is the only place it is given a request.
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a(getString(R.string.admob_inter));
-            interstitialAd.a(new AdListener() {
+            interstitialAd.setAdUnitId(getString(R.string.admob_inter));
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                 }
             });
             loadAdRequest();
@@ -92,14 +92,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        // Result, free book and CSS papers share one rule. When interstitialAd.a() returns true,
-        // the tap only calls b() and does not navigate, so the target screen opens on a later tap
-        // for which a() is false. Model papers always navigates.
+        // Result, free book and CSS papers share one rule. When interstitialAd.isLoaded() returns
+        // true, the tap only calls show() and does not navigate, so the target screen opens on a
+        // later tap for which isLoaded() is false. Model papers always navigates.
         switch (view.getId()) {
 
             case R.id.btnResult:
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Intent result = new Intent(MainActivity.this,ResultActivity.class);
                     startActivity(result);
@@ -132,8 +132,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 startActivity(class_select);
                 break;
             case R.id.free_book:
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Intent class_book = new Intent(MainActivity.this, BoardActivity.class);
                     // ActivityOptions.makeCustomAnimation exists from API 16, so older devices
@@ -149,8 +149,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case R.id.css_papers:
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Intent css = new Intent(MainActivity.this, CSSPapers.class);
                     startActivity(css);
@@ -201,9 +201,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void loadAdRequest() {
         AdRequest adRequest = new AdRequest.Builder()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     /**

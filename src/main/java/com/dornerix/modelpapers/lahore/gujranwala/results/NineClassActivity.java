@@ -33,7 +33,7 @@ public class NineClassActivity extends AppCompatActivity implements View.OnClick
 
         if (adsEnabled) {
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.admob_banner));
 
             RelativeLayout adContainer = findViewById(R.id.admob);

@@ -43,7 +43,7 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
 
         if (adsEnabled) {
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.admob_banner));
 
             RelativeLayout adContainer = findViewById(R.id.admob);
@@ -53,10 +53,10 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
 
             // Created only when adsEnabled is true, and every subject click reads it.
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a(getString(R.string.admob_inter));
-            interstitialAd.a(new AdListener() {
+            interstitialAd.setAdUnitId(getString(R.string.admob_inter));
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                 }
             });
             loadAdRequest();
@@ -88,25 +88,26 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Same builder setup as MainActivity.loadAdRequest, and it runs once per onCreate. Nothing
-     * here requests again after a().
+     * here requests again after show().
      */
     private void loadAdRequest() {
         AdRequest adRequest = new AdRequest.Builder()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
     public void onClick(View view) {
-        // Every case follows one rule. When interstitialAd.a() returns true, the tap only calls
-        // b() and opens nothing, so the subject opens on a later tap for which a() is false.
+        // Every case follows one rule. When interstitialAd.isLoaded() returns true, the tap only
+        // calls show() and opens nothing, so the subject opens on a later tap for which isLoaded()
+        // is false.
         // Otherwise the case's suffix is appended to classKey.
         switch (view.getId()) {
             // Suffix "bio", so "tengujrawala" becomes "tengujrawalabio".
             case R.id.btnBio:
-                if (interstitialAd.a())
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else {
                     // Each branch null-checks classKey before equals. At most one branch can
                     // match, and no match opens nothing.
@@ -131,8 +132,8 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             // Suffix "chem", with the same four keys as biology.
             case R.id.btnChem:
-                if (interstitialAd.a())
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else {
                     if (classKey != null && classKey.equals("ninelahore")) {
                         Intent intent = new Intent(this, GridviewActivity.class);
@@ -155,8 +156,8 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             // Suffix "eng", e.g. "tenlahore" becomes "tenlahoreeng".
             case R.id.btnEng:
-                if (interstitialAd.a())
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else {
                     if (classKey != null && classKey.equals("ninelahore")) {
                         Intent intent = new Intent(this, GridviewActivity.class);
@@ -179,8 +180,8 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             // Suffix "islam".
             case R.id.btnIslam:
-                if (interstitialAd.a())
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else {
                     if (classKey != null && classKey.equals("ninelahore")) {
                         Intent intent = new Intent(this, GridviewActivity.class);
@@ -203,8 +204,8 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             // Suffix "math".
             case R.id.btnMath:
-                if (interstitialAd.a())
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else {
                     if (classKey != null && classKey.equals("ninelahore")) {
                         Intent intent = new Intent(this, GridviewActivity.class);
@@ -227,8 +228,8 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             // Suffix "phy".
             case R.id.btnPhy:
-                if (interstitialAd.a())
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else {
                     if (classKey != null && classKey.equals("ninelahore")) {
                         Intent intent = new Intent(this, GridviewActivity.class);
@@ -252,8 +253,8 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
             // Suffix "pak". This case comes before Urdu, but order inside the switch has no
             // effect.
             case R.id.btnPak:
-                if (interstitialAd.a())
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else {
                     if (classKey != null && classKey.equals("ninelahore")) {
                         Intent intent = new Intent(this, GridviewActivity.class);
@@ -276,8 +277,8 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             // Suffix "urdu".
             case R.id.btnUrdu:
-                if (interstitialAd.a())
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else {
                     if (classKey != null && classKey.equals("ninelahore")) {
                         Intent intent = new Intent(this, GridviewActivity.class);
@@ -301,8 +302,8 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
             // Suffix "com". A new subject needs a button in activity_subject, a listener in
             // onCreate and a case shaped like this one.
             case R.id.btnCom:
-                if (interstitialAd.a())
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded())
+                    interstitialAd.show();
                 else {
                     if (classKey != null && classKey.equals("ninelahore")) {
                         Intent intent = new Intent(this, GridviewActivity.class);

@@ -35,7 +35,7 @@ public class MainActivityTest {
         ActionBar actionBar = activity.getSupportActionBar();
         assertTrue(actionBar.isShowing());
         assertEquals(ActionBar.DISPLAY_SHOW_TITLE, actionBar.getDisplayOptions());
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
     }
 
     @Test
@@ -88,7 +88,7 @@ public class MainActivityTest {
 
     @Test
     public void freeBookOpensTheBoardWithTheFade() {
-        activity.interstitialAd.b();
+        activity.interstitialAd.show();
         activity.bookButton.performClick();
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         assertEquals(BoardActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -98,7 +98,7 @@ public class MainActivityTest {
 
     @Test
     public void cssPapersOpensTheirList() {
-        activity.interstitialAd.b();
+        activity.interstitialAd.show();
         activity.cssButton.performClick();
         assertEquals(CSSPapers.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
