@@ -507,7 +507,7 @@ public class GridviewActivity extends AppCompatActivity {
                 urlConnection = (HttpURLConnection) url.openConnection();
                 // Only status 200 yields a stream. Any other status leaves inputStream null, and
                 // that null is what reaches onPostExecute.
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
                 } else {
                     urlConnection.disconnect();

@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Intent class_book = new Intent(MainActivity.this, BoardActivity.class);
                     // ActivityOptions.makeCustomAnimation exists from API 16, so older devices
                     // start BoardActivity without the fade.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         Bundle bndlanimation =
                                 ActivityOptions.makeCustomAnimation(MainActivity.this, R.anim.fadein,
                                         R.anim.fadeout).toBundle();

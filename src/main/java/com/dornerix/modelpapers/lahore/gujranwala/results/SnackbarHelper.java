@@ -20,7 +20,7 @@ public class SnackbarHelper {
         });
         snackbar.setActionTextColor(Color.RED);
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.YELLOW);
         // Allows up to five lines so longer messages wrap rather than being cut off.
         textView.setMaxLines(5);
