@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView;
 public class NineClassActivity extends AppCompatActivity implements View.OnClickListener{
 
     //declaring ImageViews
-    ImageView nineClassButton, tenClassButton, firstYearButton, secondYearButton;
+    ImageView lahoreButton, gujranwalaButton, firstYearButton, secondYearButton;
     String classLevel;
     boolean adsEnabled = true;
 
@@ -42,13 +42,13 @@ public class NineClassActivity extends AppCompatActivity implements View.OnClick
             adView.loadAd(adRequest);
         }
 
-        nineClassButton = findViewById(R.id.nineClass);
-        tenClassButton = findViewById(R.id.tenClass);
+        lahoreButton = findViewById(R.id.nineClass);
+        gujranwalaButton = findViewById(R.id.tenClass);
         firstYearButton = findViewById(R.id.firstYear);
         secondYearButton = findViewById(R.id.secondYear);
 
-        nineClassButton.setOnClickListener(this);
-        tenClassButton.setOnClickListener(this);
+        lahoreButton.setOnClickListener(this);
+        gujranwalaButton.setOnClickListener(this);
         firstYearButton.setOnClickListener(this);
         secondYearButton.setOnClickListener(this);
 

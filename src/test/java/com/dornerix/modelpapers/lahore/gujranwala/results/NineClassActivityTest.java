@@ -26,11 +26,11 @@ public class NineClassActivityTest {
     public void boardsSendTheirKeyForEachLevel() {
         for (String level : new String[]{"nine", "ten"}) {
             NineClassActivity activity = open(level);
-            activity.nineClassButton.performClick();
+            activity.lahoreButton.performClick();
             Intent lahore = shadowOf(activity).getNextStartedActivity();
             assertEquals(SubjectActivity.class.getName(), lahore.getComponent().getClassName());
             assertEquals(level + "lahore", lahore.getStringExtra("message"));
-            activity.tenClassButton.performClick();
+            activity.gujranwalaButton.performClick();
             assertEquals(level + "gujrawala", shadowOf(activity).getNextStartedActivity().getStringExtra("message"));
         }
     }
@@ -50,8 +50,8 @@ public class NineClassActivityTest {
     @Test
     public void anotherLevelOpensNothing() {
         NineClassActivity activity = open("eleven");
-        activity.nineClassButton.performClick();
-        activity.tenClassButton.performClick();
+        activity.lahoreButton.performClick();
+        activity.gujranwalaButton.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
